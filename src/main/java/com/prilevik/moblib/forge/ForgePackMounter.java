@@ -5,8 +5,8 @@ import com.prilevik.moblib.pack.MobPackFactory;
 
 import java.nio.file.Path;
 
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.class_3264;
+import net.minecraft.class_3288;
 import net.minecraftforge.event.AddPackFindersEvent;
 
 import org.slf4j.Logger;
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Mounts the MobLib resource packs (user pack directories plus the generated pack) through Forge's {@link AddPackFindersEvent}.
  *
- * <p>Each {@link MobPackFactory}-built {@link Pack} is added as a repository source for the {@link PackType} the event is fired for.
+ * <p>Each {@link MobPackFactory}-built {@link class_3288} is added as a repository source for the {@link class_3264} the event is fired for.
  */
 final class ForgePackMounter {
 
@@ -25,7 +25,7 @@ final class ForgePackMounter {
 
     /** Mod-bus listener: mount the user and generated packs into the repository being loaded. */
     static void onAddPackFinders(final AddPackFindersEvent event) {
-        PackType type = event.getPackType();
+        class_3264 type = event.getPackType();
 
         // User packs get sequence numbers 0, 1, 2 in the order userPackDirs returns them; the
         // generated pack also gets 0 and is told apart by its generated flag.
@@ -40,11 +40,11 @@ final class ForgePackMounter {
         }
     }
 
-    private static void mount(final AddPackFindersEvent event, final Path dir, final PackType type, final boolean generated, final int seq) {
+    private static void mount(final AddPackFindersEvent event, final Path dir, final class_3264 type, final boolean generated, final int seq) {
         // Catching Throwable means one broken pack is logged and skipped, and the others still
         // mount.
         try {
-            Pack pack = MobPackFactory.create(dir, type, generated, seq);
+            class_3288 pack = MobPackFactory.create(dir, type, generated, seq);
             if (pack != null) {
                 event.addRepositorySource(infos -> infos.accept(pack));
             } else {

@@ -8,9 +8,9 @@ import com.prilevik.moblib.registry.MobRegistry;
 
 import dev.architectury.platform.forge.EventBuses;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1317;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -31,7 +31,7 @@ public final class MobLibForge {
         MobLib.init();
 
         modBus.addListener(this::onCommonSetup);
-        // Pack mounting for each PackType the event is fired for.
+        // Pack mounting for each class_3264 the event is fired for.
         modBus.addListener((AddPackFindersEvent event) -> ForgePackMounter.onAddPackFinders(event));
 
         // Client-only initialisation.
@@ -46,13 +46,13 @@ public final class MobLibForge {
         // Register the spawn placement of every registered mob on the main thread.
         event.enqueueWork(() -> {
             for (MobRegistry.Registered r : MobRegistry.all()) {
-                // Raw cast: the registry entry's type is narrowed to a Mob type so the placement
+                // Raw cast: the registry entry's type is narrowed to a class_1308 type so the placement
                 // call accepts it.
-                EntityType<? extends Mob> type = (EntityType) r.type().get();
+                class_1299<? extends class_1308> type = (class_1299) r.type().get();
                 MobManifest m = r.manifest();
                 // Placement type and heightmap depend only on the manifest category, while the
                 // spawn predicate also uses the hostile flag.
-                SpawnPlacements.m_21754_(
+                class_1317.method_20637(
                         type,
                         MobSpawnRules.placementType(m.category()),
                         MobSpawnRules.heightmap(m.category()),

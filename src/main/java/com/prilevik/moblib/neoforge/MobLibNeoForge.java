@@ -6,8 +6,8 @@ import com.prilevik.moblib.data.MobManifest;
 import com.prilevik.moblib.entity.MobSpawnRules;
 import com.prilevik.moblib.registry.MobRegistry;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -45,9 +45,9 @@ public final class MobLibNeoForge {
      */
     private void onRegisterSpawnPlacements(RegisterSpawnPlacementsEvent event) {
         for (MobRegistry.Registered r : MobRegistry.all()) {
-            // The raw cast lets the wildcard entity type meet the Mob bound of register; the
+            // The raw cast lets the wildcard entity type meet the class_1308 bound of register; the
             // supplier is resolved here, inside the event, not in the constructor.
-            EntityType<? extends Mob> type = (EntityType) r.type().get();
+            class_1299<? extends class_1308> type = (class_1299) r.type().get();
             MobManifest m = r.manifest();
             // REPLACE overrides any placement already registered for the type. The category picks
             // both placement type and heightmap; the predicate also depends on hostile.

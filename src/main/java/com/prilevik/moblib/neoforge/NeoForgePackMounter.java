@@ -5,8 +5,8 @@ import com.prilevik.moblib.pack.MobPackFactory;
 
 import java.nio.file.Path;
 
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.class_3264;
+import net.minecraft.class_3288;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 
 import org.slf4j.Logger;
@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  * <p>Each pack is mounted inside a {@code try/catch Throwable} so a broken pack directory does not
  * abort mounting of the remaining ones. The user pack directories from {@link MobLib#userPackDirs()}
  * are mounted first, then the generated directory from {@link MobLib#generatedDir()}, if any,
- * for every {@link PackType} the event fires for.
+ * for every {@link class_3264} the event fires for.
  */
 final class NeoForgePackMounter {
 
@@ -27,7 +27,7 @@ final class NeoForgePackMounter {
     private NeoForgePackMounter() {}
 
     static void onAddPackFinders(AddPackFindersEvent event) {
-        PackType type = event.getPackType();
+        class_3264 type = event.getPackType();
         // Restarts at 0 on every event, so each pack type numbers user directories the same way,
         // e.g. three directories get 0, 1, 2.
         int index = 0;
@@ -44,9 +44,9 @@ final class NeoForgePackMounter {
         }
     }
 
-    private static void mount(AddPackFindersEvent event, Path dir, PackType type, boolean generated, int index) {
+    private static void mount(AddPackFindersEvent event, Path dir, class_3264 type, boolean generated, int index) {
         try {
-            Pack pack = MobPackFactory.create(dir, type, generated, index);
+            class_3288 pack = MobPackFactory.create(dir, type, generated, index);
             if (pack != null) {
                 event.addRepositorySource(consumer -> consumer.accept(pack));
             } else {

@@ -1,0 +1,10 @@
+// Stand-in for DataFixerUpper (com.mojang.serialization): JsonOps, the JSON format (Gson's JsonElement).
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+public final class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    private JsonOps() {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Architectury API: EventBuses, each Forge mod's event bus by mod id.
+package dev.architectury.platform.forge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class EventBuses {
+    private static final Map<String, IEventBus> BUSES = new HashMap<>();
+
+    private EventBuses() {}
+
+    public static void registerModEventBus(String modId, IEventBus bus) {
+        if (BUSES.putIfAbsent(modId, bus) != null) {
+            throw new IllegalStateException("Duplicate event bus for mod " + modId);
+        }
+    }
+}

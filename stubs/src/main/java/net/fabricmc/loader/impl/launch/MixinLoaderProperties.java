@@ -1,0 +1,32 @@
+// Stand-in for Fabric Loader (launcher): Mixin's global property store, a plain map.
+package net.fabricmc.loader.impl.launch;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+public final class MixinLoaderProperties implements IGlobalPropertyService {
+    private record Key(String name) implements IPropertyKey { }
+
+    private static final Map<IPropertyKey, Object> VALUES = new ConcurrentHashMap<>();
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+
+    @Override
+    public void setProperty(IPropertyKey key, Object value) {
+        if (value == null) VALUES.remove(key); else VALUES.put(key, value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) VALUES.getOrDefault(key, defaultValue);
+    }
+
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        return VALUES.containsKey(key) ? String.valueOf(VALUES.get(key)) : defaultValue;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (the game): Text.
+package net.minecraft;
+
+public record class_2561(String string) {
+    /** literal. */
+    public static class_2561 method_43470(String string) {
+        return new class_2561(string);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft (the game): ResourceType, client resources (assets/) or server data (data/).
+package net.minecraft;
+
+public enum class_3264 {
+    field_14188("assets"),
+    field_14190("data");
+
+    private final String directory;
+
+    class_3264(String directory) {
+        this.directory = directory;
+    }
+
+    /** getDirectory. */
+    public String method_14413() {
+        return directory;
+    }
+
+    @Override
+    public String toString() {
+        return this == field_14188 ? "CLIENT_RESOURCES" : "SERVER_DATA";
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft (the game): ResourcePackManager, the pack repository fed by its providers.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class class_3283 {
+    private final Set<class_3285> field_14227;
+    private Map<String, class_3288> profiles = Map.of();
+    private List<class_3288> enabled = List.of();
+
+    public class_3283(class_3285... providers) {
+        this.field_14227 = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(providers)));
+    }
+
+    /** scanPacks: asks every provider for its packs; a later pack with an id already seen is ignored. */
+    public void method_14445() {
+        Map<String, class_3288> found = new LinkedHashMap<>();
+        for (class_3285 provider : field_14227) {
+            provider.method_14453(p -> found.putIfAbsent(p.method_14463(), p));
+        }
+        profiles = found;
+    }
+
+    /** getProfiles. */
+    public Collection<class_3288> method_14441() {
+        return profiles.values();
+    }
+
+    /** setEnabledProfiles: the named packs, bottom-positioned ones first, in the order given. */
+    public void method_14447(Collection<String> ids) {
+        List<class_3288> list = new ArrayList<>();
+        for (class_3288.class_3289 position : class_3288.class_3289.values()) {
+            for (String id : ids) {
+                class_3288 p = profiles.get(id);
+                if (p != null && p.position().defaultPosition() == position) list.add(p);
+            }
+        }
+        enabled = list;
+    }
+
+    /** getEnabledProfiles: lowest priority first. */
+    public List<class_3288> method_14444() {
+        return enabled;
+    }
+
+    /** createResourcePacks. */
+    public List<class_3262> method_29211() {
+        return enabled.stream().map(class_3288::method_14458).toList();
+    }
+}

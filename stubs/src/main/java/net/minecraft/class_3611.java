@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (the game): Fluid.
+package net.minecraft;
+
+public record class_3611(class_2960 id) {}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft (the game): RegistryKeys.
+package net.minecraft;
+
+public final class class_7924 {
+    public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
+    public static final class_5321<class_2378<class_1792>> field_41197 = key("item");
+    public static final class_5321<class_2378<class_1959>> field_41236 = key("worldgen/biome");
+    public static final class_5321<class_2378<class_1761>> field_44688 = key("item_group");
+    public static final class_5321<class_2378<class_2248>> field_41254 = key("block");
+    public static final class_5321<class_2378<class_3611>> field_41270 = key("fluid");
+
+    private class_7924() {}
+
+    private static <T> class_5321<class_2378<T>> key(String name) {
+        return class_5321.method_29180(class_2960.method_60655("minecraft", name));
+    }
+}

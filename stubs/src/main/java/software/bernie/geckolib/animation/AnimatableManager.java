@@ -1,0 +1,29 @@
+// Stand-in for GeckoLib: AnimatableManager, the controllers of one animatable instance.
+package software.bernie.geckolib.animation;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimatableManager<T extends GeoAnimatable> {
+    private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
+
+    public AnimatableManager(GeoAnimatable animatable) {
+        animatable.registerControllers(new ControllerRegistrar(this));
+    }
+
+    public Map<String, AnimationController<T>> getAnimationControllers() {
+        return controllers;
+    }
+
+    public record ControllerRegistrar(AnimatableManager<?> manager) {
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public ControllerRegistrar add(AnimationController<?>... add) {
+            for (AnimationController<?> controller : add) {
+                ((Map) manager.controllers).put(controller.getName(), controller);
+            }
+            return this;
+        }
+    }
+}

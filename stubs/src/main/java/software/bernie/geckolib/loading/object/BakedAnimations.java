@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib: BakedAnimations, the clips of one animation file by name.
+package software.bernie.geckolib.loading.object;
+
+import java.util.Map;
+
+import software.bernie.geckolib.animation.Animation;
+
+public record BakedAnimations(Map<String, Animation> animations) {}
