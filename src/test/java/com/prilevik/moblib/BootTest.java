@@ -25,9 +25,11 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1311;
 import net.minecraft.class_1347;
 import net.minecraft.class_1355;
+import net.minecraft.class_1361;
 import net.minecraft.class_1366;
+import net.minecraft.class_1376;
+import net.minecraft.class_1394;
 import net.minecraft.class_1400;
-import net.minecraft.class_1657;
 import net.minecraft.class_1826;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
@@ -48,21 +50,12 @@ class BootTest {
     static void boot() throws Exception {
         Path dir = TestGame.start();
         moblib = dir.resolve("config/moblib");
-        TestGame.write(dir, "config/moblib/hostile/mobs/grunt.json", """
-                {"id": "example:grunt", "category": "monster", "hostile": true, "width": 0.9, "height": 1.4,
-                 "attributes": {"health": 30, "attack_damage": 5, "armor": 2},
-                 "model": "example:grunt", "texture": "example:grunt", "animations": "example:grunt",
-                 "egg_primary_color": "#aa0000", "egg_secondary_color": 3355443,
-                 "spawn": {"biomes": ["#minecraft:is_forest", "minecraft:plains", "Not A Biome!"], "weight": 10, "max_group": 3}}""");
-        TestGame.write(dir, "config/moblib/hostile/data/example/loot_table/entities/grunt.json", "{\"pools\": [1]}");
-        // The root pack is read before the subfolders, so the subfolder's deer overrides it.
+        TestGame.samplePacks(dir);
+        TestGame.write(dir, "config/moblib/beasts/data/example/loot_table/entities/grunt.json", "{\"pools\": [1]}");
+        // The root pack is read before the subfolders, so the sample pack's deer overrides it.
         TestGame.write(dir, "config/moblib/mobs/deer.json", """
                 {"id": "example:deer", "name": "Old Deer", "model": "a:b", "texture": "a:b", "animations": "a:b"}""");
-        TestGame.write(dir, "config/moblib/passive/mobs/deer.json", """
-                {"id": "example:deer", "name": "Forest Deer", "attributes": {"follow_range": 0.5},
-                 "model": "example:deer", "texture": "example:deer", "animations": "example:deer",
-                 "spawn": {"biomes": []}}""");
-        TestGame.write(dir, "config/moblib/passive/mobs/bad.json", """
+        TestGame.write(dir, "config/moblib/beasts/mobs/bad.json", """
                 {"id": "example:bad", "hostile": "yes", "model": "a:b", "texture": "a:b", "animations": "a:b"}""");
         TestGame.write(dir, "config/moblib/.generated/stale.json", "{}");
 
@@ -106,9 +99,8 @@ class BootTest {
         class_1308 grunt = (class_1308) type("example:grunt").method_5883(new class_1937());
         class_1308 deer = (class_1308) type("example:deer").method_5883(new class_1937());
         assertTrue(goals(grunt.goals()).containsAll(List.of(class_1347.class, class_1366.class)));
-        assertTrue(grunt.targets().method_35115().stream().anyMatch(g -> g.goal() instanceof class_1400<?> t && t.target == class_1657.class));
-        assertEquals(4, goals(deer.goals()).size());
-        assertFalse(goals(deer.goals()).contains(class_1366.class));
+        assertTrue(goals(grunt.targets()).contains(class_1400.class));
+        assertEquals(List.of(class_1347.class, class_1394.class, class_1361.class, class_1376.class), goals(deer.goals()));
         assertTrue(deer.targets().method_35115().isEmpty());
     }
 
@@ -132,7 +124,7 @@ class BootTest {
         JsonObject lang = read(gen.resolve("assets/example/lang/en_us.json"));
         assertEquals("Forest Deer", lang.get("entity.example.deer").getAsString());
         assertEquals("Grunt Spawn Egg", lang.get("item.example.grunt_spawn_egg").getAsString());
-        assertTrue(Files.exists(moblib.resolve("hostile/pack.mcmeta")) && Files.exists(moblib.resolve("passive/pack.mcmeta")));
+        assertTrue(Files.exists(moblib.resolve("beasts/pack.mcmeta")));
     }
 
     private static JsonObject read(Path file) throws Exception {

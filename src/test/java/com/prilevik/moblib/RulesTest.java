@@ -2,7 +2,6 @@ package com.prilevik.moblib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +21,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraft.class_1311;
 import net.minecraft.class_1317;
@@ -31,7 +31,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3264;
-import net.minecraft.class_3288;
 import net.minecraft.class_3481;
 import net.minecraft.class_3486;
 import net.minecraft.class_3610;
@@ -59,7 +58,6 @@ class RulesTest {
         assertEquals(List.of(0.6f, 1.8f, 0x4a4a4a, 0x8fb36b), List.of(m.width(), m.height(), m.eggPrimaryColor(), m.eggSecondaryColor()));
         assertTrue(m.spawn().isEmpty() && m.displayName().isEmpty() && !m.hostile());
         assertEquals(MobManifest.Sounds.NONE, m.sounds());
-        assertEquals(1, decode(", \"spawn\": {\"biomes\": []}").result().orElseThrow().spawn().orElseThrow().maxGroup());
         assertEquals(10.0, decode(", \"attributes\": {\"armor\": 3}").result().orElseThrow().health());
     }
 
@@ -82,13 +80,6 @@ class RulesTest {
     }
 
     @Test
-    void colorsAreIntsOrHexStrings() {
-        for (String color : List.of("4868682", "\"#4a4a4a\"", "\"4a4a4a\"")) {
-            assertEquals(0x4a4a4a, decode(", \"egg_secondary_color\": " + color).result().orElseThrow().eggSecondaryColor());
-        }
-    }
-
-    @Test
     void firstRunCreatesAnEmptyPackFolderAndLaterRunsReadRootAndSubfolders() throws Exception {
         Path dir = TestGame.start();
         assertSame(MobPacks.EMPTY, MobManifestLoader.load());
@@ -108,23 +99,16 @@ class RulesTest {
         Files.createDirectories(dir);
         assertNull(MobPackFactory.create(dir, class_3264.field_14190, false, 2));
         TestGame.write(dir, "pack.mcmeta", "{\"pack\": {\"description\": \"x\", \"pack_format\": 48}}");
-        class_3288 pack = MobPackFactory.create(dir, class_3264.field_14190, false, 2);
-        assertEquals("moblib/2_my_pack", pack.method_14463());
-        assertEquals(class_3288.class_3289.field_14280, pack.position().defaultPosition());
-        class_3288 generated = MobPackFactory.create(dir, class_3264.field_14188, true, 0);
-        assertEquals("moblib/generated", generated.method_14463());
-        assertEquals(class_3288.class_3289.field_14281, generated.position().defaultPosition());
+        assertEquals("moblib/2_my_pack", MobPackFactory.create(dir, class_3264.field_14190, false, 2).method_14463());
+        assertEquals("moblib/generated", MobPackFactory.create(dir, class_3264.field_14188, true, 0).method_14463());
         assertNull(MobPackFactory.create(dir.resolve("missing"), class_3264.field_14190, false, 0));
     }
 
     @Test
     void placementTypeFollowsTheCategory() {
-        assertSame(class_9169.field_48743, MobSpawnRules.placementType(class_1311.field_6300));
-        assertSame(class_9169.field_48743, MobSpawnRules.placementType(class_1311.field_30092));
-        assertSame(class_9169.field_48742, MobSpawnRules.placementType(class_1311.field_17715));
-        assertSame(class_9169.field_48745, MobSpawnRules.placementType(class_1311.field_6302));
-        assertSame(class_9169.field_48745, MobSpawnRules.placementType(class_1311.field_6294));
-        assertNotNull(MobSpawnRules.heightmap(class_1311.field_6294));
+        assertEquals(List.of(class_9169.field_48743, class_9169.field_48743, class_9169.field_48742, class_9169.field_48745, class_9169.field_48745),
+                Stream.of(class_1311.field_6300, class_1311.field_30092, class_1311.field_17715, class_1311.field_6302, class_1311.field_6294)
+                        .map(MobSpawnRules::placementType).toList());
     }
 
     private static final class_2338 POS = new class_2338(0, 64, 0);

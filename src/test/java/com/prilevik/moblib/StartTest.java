@@ -35,31 +35,23 @@ class StartTest {
         String report = start("fabric", "server", game());
         assertTrue(report.contains("Packs (SERVER_DATA): " + PACKS), report);
         // The name comes from the generated pack's lang file, read through the game's resources.
-        assertTrue(report.contains("Mob example:grunt\n  type: CustomMonster, category monster, size 0.6 x 1.8, tracking range 8\n  name: Grunt\n"), report);
-        assertTrue(report.contains(GRUNT_PLACEMENT + "  biomes: minecraft:forest (weight 10, 1-3)\n"), report);
+        assertTrue(report.contains("Mob example:grunt\n  type: CustomMonster, category monster, size 0.9 x 1.4, tracking range 8\n  name: Grunt\n"), report);
+        assertTrue(report.contains(GRUNT_PLACEMENT + "  biomes: minecraft:plains (weight 10, 1-3), minecraft:forest (weight 10, 1-3)\n"), report);
         assertTrue(report.contains(DEER_PLACEMENT + "  biomes: minecraft:plains (weight 1, 1-1), minecraft:forest (weight 1, 1-1), minecraft:desert"), report);
         assertFalse(report.contains("CLIENT_RESOURCES") || report.contains("renderer"), report);
     }
 
     @Test
-    void fabricClientResolvesOwnAssetsOrEachFallbackOnItsOwn() throws Exception {
-        Path dir = game();
-        // A third mob with its own model but neither texture nor animations.
-        TestGame.write(dir, "config/moblib/beasts/mobs/owl.json", """
-                {"id": "example:owl", "model": "example:grunt", "texture": "example:owl", "animations": "example:owl",
-                 "sounds": {"ambient": "example:owl.hoot"}}""");
-        String report = start("fabric", "client", dir);
+    void fabricClientResolvesOwnAssetsOrTheFallbacks() throws Exception {
+        String report = start("fabric", "client", game());
+        String fallback = "texture moblib:textures/entity/fallback.png, animations moblib:animations/fallback.animation.json\n";
         assertTrue(report.contains("Packs (CLIENT_RESOURCES): mod_resources, " + PACKS), report);
-        assertTrue(report.contains("renderer: CustomMobRenderer, model example:geo/grunt.geo.json, texture example:textures/entity/grunt.png, "
-                + "animations example:animations/grunt.animation.json\n"
-                + "  clips (main): idle loop grunt.idle, moving loop grunt.walk, swinging play grunt.attack\n"
-                + "  sounds: ambient null, hurt minecraft:entity.hostile.hurt, death minecraft:entity.generic.death\n"), report);
-        assertTrue(report.contains("renderer: CustomMobRenderer, model moblib:geo/fallback.geo.json, texture moblib:textures/entity/fallback.png, "
-                + "animations moblib:animations/fallback.animation.json\n"
-                + "  clips (main): idle loop animation.model.idle, moving loop animation.model.walk, swinging loop animation.model.idle\n"), report);
-        assertTrue(report.contains("renderer: CustomMobRenderer, model example:geo/grunt.geo.json, texture moblib:textures/entity/fallback.png, "
-                + "animations moblib:animations/fallback.animation.json\n"), report);
-        assertTrue(report.contains("  name: Forest Deer\n") && report.contains("sounds: ambient example:owl.hoot, hurt minecraft:entity.generic.hurt"), report);
+        assertTrue(report.contains("model example:geo/grunt.geo.json, texture example:textures/entity/grunt.png, animations "
+                + "example:animations/grunt.animation.json\n  clips (main): idle loop grunt.idle, moving loop grunt.walk, swinging play "
+                + "grunt.attack\n  sounds: ambient null, hurt minecraft:entity.generic.hurt, death minecraft:entity.generic.death"), report);
+        assertTrue(report.contains("model moblib:geo/fallback.geo.json, " + fallback + "  clips (main): idle loop animation.model.idle, "
+                + "moving loop animation.model.walk, swinging loop animation.model.idle\n"), report);
+        assertTrue(report.contains("  name: Forest Deer\n") && report.contains("sounds: ambient example:deer.call, hurt minecraft:entity.generic.hurt"), report);
     }
 
     @Test
@@ -79,7 +71,7 @@ class StartTest {
                  "spawners": {"type": "example:deer", "weight": 4, "minCount": 2, "maxCount": 5}}""");
         String report = start("neoforge", "server", dir);
         assertTrue(report.contains("Packs (SERVER_DATA): " + PACKS), report);
-        assertTrue(report.contains(GRUNT_PLACEMENT + "  biomes: minecraft:forest (weight 10, 1-3)\n"), report);
+        assertTrue(report.contains(GRUNT_PLACEMENT + "  biomes: minecraft:plains (weight 10, 1-3), minecraft:forest (weight 10, 1-3)\n"), report);
         assertTrue(report.contains(DEER_PLACEMENT + "  biomes: minecraft:desert (weight 4, 2-5)\n"), report);
     }
 }

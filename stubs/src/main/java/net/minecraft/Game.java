@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): the game's own start once a loader has loaded the mods. It builds the
+// Stand-in for Minecraft: the game's own start once a loader has loaded the mods. It builds the
 // pack repositories, reloads resources, applies biome spawns and prints a report of every modded entity type.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): DamageSource.
+// Stand-in for Minecraft: DamageSource.
 package net.minecraft;
 
 public record class_1282(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Entity.
+// Stand-in for Minecraft: Entity.
 package net.minecraft;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityType, built by its Builder and creating entities through its factory.
+// Stand-in for Minecraft: EntityType.
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {

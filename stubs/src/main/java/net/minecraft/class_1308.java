@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): MobEntity, with its goal selectors and ambient sound.
+// Stand-in for Minecraft: MobEntity.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ public abstract class class_1308 extends class_1309 {
 
     /** createMobAttributes. */
     public static class_5132.class_5133 method_26828() {
-        return class_1309.method_26827().method_26868(class_5134.field_23717, 16.0).method_26867(class_5134.field_23722);
+        return class_1309.method_26827().method_26868(class_5134.field_23717, 16.0);
     }
 
     /** getAmbientSound. */

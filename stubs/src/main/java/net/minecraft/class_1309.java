@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): LivingEntity, with its default attributes and hurt/death sounds.
+// Stand-in for Minecraft: LivingEntity.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
@@ -14,11 +14,6 @@ public abstract class class_1309 extends class_1297 {
         class_5132 defaults = class_5135.method_26873(type);
         if (defaults == null) throw new IllegalStateException("No default attributes for " + type);
         this.attributes = defaults;
-    }
-
-    /** getAttributeValue. */
-    public double method_26825(class_1320 attribute) {
-        return attributes.method_26864(attribute);
     }
 
     /** createLivingAttributes. */

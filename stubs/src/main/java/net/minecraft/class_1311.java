@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnGroup, the spawn category of an entity type.
+// Stand-in for Minecraft: SpawnGroup.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): PathAwareEntity.
+// Stand-in for Minecraft: PathAwareEntity.
 package net.minecraft;
 
 public abstract class class_1314 extends class_1308 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnRestriction, each entity type's spawn placement.
+// Stand-in for Minecraft: SpawnRestriction.
 package net.minecraft;
 
 import java.util.HashMap;

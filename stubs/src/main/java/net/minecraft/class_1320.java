@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityAttribute, a named attribute with its default value.
+// Stand-in for Minecraft: EntityAttribute.
 package net.minecraft;
 
 public record class_1320(String name, double fallback) {

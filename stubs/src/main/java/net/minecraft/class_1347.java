@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SwimGoal.
+// Stand-in for Minecraft: SwimGoal.
 package net.minecraft;
 
 public class class_1347 extends class_1352 {

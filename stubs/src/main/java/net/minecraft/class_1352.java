@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Goal, an AI behaviour a mob runs.
+// Stand-in for Minecraft: Goal.
 package net.minecraft;
 
 public abstract class class_1352 {

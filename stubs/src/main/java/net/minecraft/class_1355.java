@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): GoalSelector, the goals of a mob by priority.
+// Stand-in for Minecraft: GoalSelector.
 package net.minecraft;
 
 import java.util.ArrayList;

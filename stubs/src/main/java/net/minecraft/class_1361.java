@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): LookAtEntityGoal.
+// Stand-in for Minecraft: LookAtEntityGoal.
 package net.minecraft;
 
 public class class_1361 extends class_1352 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): MeleeAttackGoal.
+// Stand-in for Minecraft: MeleeAttackGoal.
 package net.minecraft;
 
 public class class_1366 extends class_1352 {

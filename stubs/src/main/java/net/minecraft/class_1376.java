@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): LookAroundGoal.
+// Stand-in for Minecraft: LookAroundGoal.
 package net.minecraft;
 
 public class class_1376 extends class_1352 {

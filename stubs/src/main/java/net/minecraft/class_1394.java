@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): WanderAroundFarGoal.
+// Stand-in for Minecraft: WanderAroundFarGoal.
 package net.minecraft;
 
 public class class_1394 extends class_1352 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): RevengeGoal.
+// Stand-in for Minecraft: RevengeGoal.
 package net.minecraft;
 
 public class class_1399 extends class_1352 {

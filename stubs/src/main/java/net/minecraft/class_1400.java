@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ActiveTargetGoal.
+// Stand-in for Minecraft: ActiveTargetGoal.
 package net.minecraft;
 
 public class class_1400<T extends class_1309> extends class_1352 {

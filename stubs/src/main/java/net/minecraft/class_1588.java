@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): HostileEntity, its attributes, sounds and dark-spawn rule.
+// Stand-in for Minecraft: HostileEntity.
 package net.minecraft;
 
 public abstract class class_1588 extends class_1314 {
@@ -19,15 +19,5 @@ public abstract class class_1588 extends class_1314 {
                                        class_2338 pos, class_5819 random) {
         return world.method_22335(pos, 0) == 0 && world.method_8316(pos).equals(class_3610.EMPTY)
                 && !world.method_8320(pos.method_10074()).method_26215();
-    }
-
-    @Override
-    protected class_3414 method_6011(class_1282 source) {
-        return class_3417.field_14994;
-    }
-
-    @Override
-    protected class_3414 method_6002() {
-        return class_3417.field_14899;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): PlayerEntity (only named as a goal's target class).
+// Stand-in for Minecraft: PlayerEntity.
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ItemGroup, a creative tab listing items.
+// Stand-in for Minecraft: ItemGroup.
 package net.minecraft;
 
 import java.util.ArrayList;

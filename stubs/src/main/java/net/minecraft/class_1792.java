@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Item and its Settings.
+// Stand-in for Minecraft: Item and its Settings.
 package net.minecraft;
 
 public class class_1792 {

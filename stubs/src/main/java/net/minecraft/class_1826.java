@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnEggItem, an item with two tint colors that spawns an entity type.
+// Stand-in for Minecraft: SpawnEggItem.
 package net.minecraft;
 
 public class class_1826 extends class_1792 {

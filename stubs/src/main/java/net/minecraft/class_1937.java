@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): World; also answers block, fluid and light queries at a position.
+// Stand-in for Minecraft: World.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Biome, with its key, tags and spawn lists per spawn group.
+// Stand-in for Minecraft: Biome.
 package net.minecraft;
 
 import java.util.ArrayList;

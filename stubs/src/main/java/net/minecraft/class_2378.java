@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Registry, ids to values in registration order.
+// Stand-in for Minecraft: Registry.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Text.
+// Stand-in for Minecraft: Text.
 package net.minecraft;
 
 public record class_2561(String string) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): BlockState, a block with the tags it is in.
+// Stand-in for Minecraft: BlockState.
 package net.minecraft;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Identifier, a namespaced id "namespace:path".
+// Stand-in for Minecraft: Identifier.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
@@ -45,13 +45,7 @@ public final class class_2960 implements Comparable<class_2960> {
     }
 
     private static boolean valid(String s, boolean path) {
-        if (s.isEmpty() && !path) return false;
-        for (char c : s.toCharArray()) {
-            boolean ok = c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9')
-                    || (path && c == '/');
-            if (!ok) return false;
-        }
-        return true;
+        return s.matches(path ? "[a-z0-9_.\\-/]*" : "[a-z0-9_.\\-]+");
     }
 
     public String method_12836() {

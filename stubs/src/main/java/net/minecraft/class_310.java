@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): MinecraftClient, present only on the client.
+// Stand-in for Minecraft: MinecraftClient.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): DirectoryResourcePack, a pack read from a folder.
+// Stand-in for Minecraft: DirectoryResourcePack.
 package net.minecraft;
 
 import java.io.IOException;

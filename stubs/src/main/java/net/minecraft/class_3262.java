@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourcePack, the files of one pack.
+// Stand-in for Minecraft: ResourcePack.
 package net.minecraft;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourceType, client resources (assets/) or server data (data/).
+// Stand-in for Minecraft: ResourceType.
 package net.minecraft;
 
 public enum class_3264 {

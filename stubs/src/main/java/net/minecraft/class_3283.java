@@ -1,10 +1,10 @@
-// Stand-in for Minecraft (the game): ResourcePackManager, the pack repository fed by its providers.
+// Stand-in for Minecraft: ResourcePackManager.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,16 +34,10 @@ public class class_3283 {
         return profiles.values();
     }
 
-    /** setEnabledProfiles: the named packs, bottom-positioned ones first, in the order given. */
+    /** setEnabledProfiles: the named packs, bottom-positioned ones first. */
     public void method_14447(Collection<String> ids) {
-        List<class_3288> list = new ArrayList<>();
-        for (class_3288.class_3289 position : class_3288.class_3289.values()) {
-            for (String id : ids) {
-                class_3288 p = profiles.get(id);
-                if (p != null && p.position().defaultPosition() == position) list.add(p);
-            }
-        }
-        enabled = list;
+        enabled = profiles.values().stream().filter(p -> ids.contains(p.method_14463()))
+                .sorted(Comparator.comparing(p -> p.position().defaultPosition())).toList();
     }
 
     /** getEnabledProfiles: lowest priority first. */

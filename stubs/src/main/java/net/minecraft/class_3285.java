@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourcePackProvider, a source of packs for a repository.
+// Stand-in for Minecraft: ResourcePackProvider.
 package net.minecraft;
 
 import java.util.function.Consumer;

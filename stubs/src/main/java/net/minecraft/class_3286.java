@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): FileResourcePackProvider, the packs in a folder such as a world's datapacks.
+// Stand-in for Minecraft: FileResourcePackProvider.
 package net.minecraft;
 
 import java.io.IOException;

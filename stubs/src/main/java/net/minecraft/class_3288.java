@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourcePackProfile, a pack the repository can enable.
+// Stand-in for Minecraft: ResourcePackProfile.
 package net.minecraft;
 
 import com.google.gson.JsonObject;
@@ -15,14 +15,12 @@ public class class_3288 {
     private final class_9224 info;
     private final class_7680 factory;
     private final class_7679 metadata;
-    private final class_3264 type;
     private final class_9225 position;
 
-    private class_3288(class_9224 info, class_7680 factory, class_7679 metadata, class_3264 type, class_9225 position) {
+    private class_3288(class_9224 info, class_7680 factory, class_7679 metadata, class_9225 position) {
         this.info = info;
         this.factory = factory;
         this.metadata = metadata;
-        this.type = type;
         this.position = position;
     }
 
@@ -30,7 +28,7 @@ public class class_3288 {
     @Nullable
     public static class_3288 method_45275(class_9224 info, class_7680 factory, class_3264 type, class_9225 position) {
         class_7679 metadata = method_52418(info, factory);
-        return metadata == null ? null : new class_3288(info, factory, metadata, type, position);
+        return metadata == null ? null : new class_3288(info, factory, metadata, position);
     }
 
     /** loadMetadata. */
@@ -51,19 +49,6 @@ public class class_3288 {
     /** getId. */
     public String method_14463() {
         return info.id();
-    }
-
-    /** getInfo. */
-    public class_9224 method_56926() {
-        return info;
-    }
-
-    public class_7679 metadata() {
-        return metadata;
-    }
-
-    public class_3264 type() {
-        return type;
     }
 
     public class_9225 position() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Resource, one file found in a pack.
+// Stand-in for Minecraft: Resource.
 package net.minecraft;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourceManager, the files of the enabled packs, later packs first.
+// Stand-in for Minecraft: ResourceManager.
 package net.minecraft;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourceReloader, something run on a resource reload.
+// Stand-in for Minecraft: ResourceReloader.
 package net.minecraft;
 
 public interface class_3302 {}

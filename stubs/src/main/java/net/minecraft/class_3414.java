@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SoundEvent.
+// Stand-in for Minecraft: SoundEvent.
 package net.minecraft;
 
 public record class_3414(class_2960 id) {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft (the game): SoundEvents, the defaults living entities fall back to.
+// Stand-in for Minecraft: SoundEvents.
 package net.minecraft;
 
 public final class class_3417 {
     public static final class_3414 field_15019 = of("entity.generic.hurt");
     public static final class_3414 field_14899 = of("entity.generic.death");
-    public static final class_3414 field_14994 = of("entity.hostile.hurt");
 
     private class_3417() {}
 

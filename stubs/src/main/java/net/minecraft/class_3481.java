@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): BlockTags.
+// Stand-in for Minecraft: BlockTags.
 package net.minecraft;
 
 public final class class_3481 {

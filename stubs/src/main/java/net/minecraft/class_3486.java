@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): FluidTags.
+// Stand-in for Minecraft: FluidTags.
 package net.minecraft;
 
 public final class class_3486 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): FluidState, a fluid with the tags it is in.
+// Stand-in for Minecraft: FluidState.
 package net.minecraft;
 
 import java.util.Set;

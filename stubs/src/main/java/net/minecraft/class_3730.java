@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnReason.
+// Stand-in for Minecraft: SpawnReason.
 package net.minecraft;
 
 public enum class_3730 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SynchronousResourceReloader.
+// Stand-in for Minecraft: SynchronousResourceReloader.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): DefaultAttributeContainer and its Builder.
+// Stand-in for Minecraft: DefaultAttributeContainer and its Builder.
 package net.minecraft;
 
 import java.util.Collections;

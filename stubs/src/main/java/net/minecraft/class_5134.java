@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityAttributes.
+// Stand-in for Minecraft: EntityAttributes.
 package net.minecraft;
 
 public final class class_5134 {
@@ -7,7 +7,6 @@ public final class class_5134 {
     public static final class_1320 field_23718 = new class_1320("knockback_resistance", 0.0);
     public static final class_1320 field_23719 = new class_1320("movement_speed", 0.7);
     public static final class_1320 field_23721 = new class_1320("attack_damage", 2.0);
-    public static final class_1320 field_23722 = new class_1320("attack_knockback", 0.0);
     public static final class_1320 field_23724 = new class_1320("armor", 0.0);
 
     private class_5134() {}

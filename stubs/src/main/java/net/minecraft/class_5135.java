@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): DefaultAttributeRegistry, the default attributes of each living entity type.
+// Stand-in for Minecraft: DefaultAttributeRegistry.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): RegistryKey, an id inside a registry.
+// Stand-in for Minecraft: RegistryKey.
 package net.minecraft;
 
 public record class_5321<T>(class_2960 registry, class_2960 value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourcePackSource, where a pack comes from.
+// Stand-in for Minecraft: ResourcePackSource.
 package net.minecraft;
 
 public record class_5352(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ServerWorldAccess, the world view spawn predicates get.
+// Stand-in for Minecraft: ServerWorldAccess.
 package net.minecraft;
 
 public interface class_5425 {

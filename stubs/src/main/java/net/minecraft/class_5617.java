@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityRendererFactory and its Context.
+// Stand-in for Minecraft: EntityRendererFactory and its Context.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityRendererFactories, the renderer factory of each entity type.
+// Stand-in for Minecraft: EntityRendererFactories.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

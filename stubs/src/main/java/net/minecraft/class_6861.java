@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): LifecycledResourceManagerImpl, a resource manager over a list of packs.
+// Stand-in for Minecraft: LifecycledResourceManagerImpl.
 package net.minecraft;
 
 import java.util.List;

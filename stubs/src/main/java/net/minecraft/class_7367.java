@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): InputSupplier, opens a resource's stream.
+// Stand-in for Minecraft: InputSupplier.
 package net.minecraft;
 
 import java.io.IOException;

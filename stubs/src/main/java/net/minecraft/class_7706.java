@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ItemGroups, the vanilla creative tab keys.
+// Stand-in for Minecraft: ItemGroups.
 package net.minecraft;
 
 public final class class_7706 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): Registries, the static registries and the root registry that holds them.
+// Stand-in for Minecraft: Registries.
 package net.minecraft;
 
 public final class class_7923 {

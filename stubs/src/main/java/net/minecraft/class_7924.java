@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): RegistryKeys.
+// Stand-in for Minecraft: RegistryKeys.
 package net.minecraft;
 
 public final class class_7924 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): EntityRenderer (draws nothing here).
+// Stand-in for Minecraft: EntityRenderer.
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnLocation, where a spawn may be placed.
+// Stand-in for Minecraft: SpawnLocation.
 package net.minecraft;
 
 public interface class_9168 {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): SpawnLocationTypes.
+// Stand-in for Minecraft: SpawnLocationTypes.
 package net.minecraft;
 
 public final class class_9169 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (the game): ResourcePackInfo, a pack's id, title and source.
+// Stand-in for Minecraft: ResourcePackInfo.
 package net.minecraft;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization): Codec, decodes a value from JSON (encoding is never used).
+// Stand-in for DataFixerUpper (com.mojang.serialization): Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization): DataResult, a decoded value or an error message.
+// Stand-in for DataFixerUpper (com.mojang.serialization): DataResult.
 package com.mojang.serialization;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization): DynamicOps, names the data format a codec reads.
+// Stand-in for DataFixerUpper (com.mojang.serialization): DynamicOps.
 package com.mojang.serialization;
 
 /** Only JSON is read here ({@link JsonOps}); the codecs decode Gson trees directly. */

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization): JsonOps, the JSON format (Gson's JsonElement).
+// Stand-in for DataFixerUpper (com.mojang.serialization): JsonOps.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

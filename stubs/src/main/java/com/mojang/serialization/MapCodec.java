@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization): MapCodec, decodes fields out of a JSON object.
+// Stand-in for DataFixerUpper (com.mojang.serialization): MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

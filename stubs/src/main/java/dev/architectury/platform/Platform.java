@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: Platform, the game's folders.
+// Stand-in for Architectury API: Platform.
 package dev.architectury.platform;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: CreativeTabRegistry, adds items to a game creative tab.
+// Stand-in for Architectury API: CreativeTabRegistry.
 package dev.architectury.registry;
 
 import java.util.function.Supplier;

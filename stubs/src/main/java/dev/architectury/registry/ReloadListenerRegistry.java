@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: ReloadListenerRegistry, a listener the game runs on each resource reload.
+// Stand-in for Architectury API: ReloadListenerRegistry.
 package dev.architectury.registry;
 
 import net.minecraft.Game;

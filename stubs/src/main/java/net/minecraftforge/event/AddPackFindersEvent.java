@@ -1,4 +1,4 @@
-// Stand-in for Forge: AddPackFindersEvent, fired per pack type to collect extra pack sources.
+// Stand-in for Forge: AddPackFindersEvent.
 package net.minecraftforge.event;
 
 import java.util.ArrayList;

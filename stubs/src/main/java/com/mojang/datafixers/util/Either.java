@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.datafixers.util): Either, a value that is one of two types.
+// Stand-in for DataFixerUpper (com.mojang.datafixers.util): Either.
 package com.mojang.datafixers.util;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (com.mojang.serialization.codecs): RecordCodecBuilder, builds record codecs.
+// Stand-in for DataFixerUpper (com.mojang.serialization.codecs): RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: ArchitecturySpawnEggItem, a spawn egg whose entity type is resolved late.
+// Stand-in for Architectury API: ArchitecturySpawnEggItem.
 package dev.architectury.core.item;
 
 import dev.architectury.registry.registries.RegistrySupplier;

@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: EventBuses, each Forge mod's event bus by mod id.
+// Stand-in for Architectury API: EventBuses.
 package dev.architectury.platform.forge;
 
 import java.util.HashMap;
@@ -12,8 +12,6 @@ public final class EventBuses {
     private EventBuses() {}
 
     public static void registerModEventBus(String modId, IEventBus bus) {
-        if (BUSES.putIfAbsent(modId, bus) != null) {
-            throw new IllegalStateException("Duplicate event bus for mod " + modId);
-        }
+        BUSES.put(modId, bus);
     }
 }

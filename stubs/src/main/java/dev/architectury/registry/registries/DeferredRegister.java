@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: DeferredRegister, queues entries and registers them into the game's registry.
+// Stand-in for Architectury API: DeferredRegister.
 package dev.architectury.registry.registries;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ import net.minecraft.class_7923;
 public final class DeferredRegister<T> {
     private final class_5321<class_2378<T>> key;
     private final List<Entry<?>> entries = new ArrayList<>();
-    private boolean registered;
 
     private DeferredRegister(class_5321<class_2378<T>> key) {
         this.key = key;
@@ -27,14 +26,11 @@ public final class DeferredRegister<T> {
     public <R extends T> RegistrySupplier<R> register(class_2960 id, Supplier<? extends R> supplier) {
         Entry<R> entry = new Entry<>(id, supplier);
         entries.add(entry);
-        if (registered) entry.register(registry());
         return entry;
     }
 
-    /** Registers every queued entry; later entries register as they are added. */
+    /** Registers every queued entry. */
     public void register() {
-        if (registered) throw new IllegalStateException("Registry " + key.method_29177() + " already registered");
-        registered = true;
         class_2378<T> registry = registry();
         for (Entry<?> entry : entries) entry.register(registry);
     }

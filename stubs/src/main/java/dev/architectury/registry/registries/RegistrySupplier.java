@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: RegistrySupplier, a registry entry that exists once its DeferredRegister has registered.
+// Stand-in for Architectury API: RegistrySupplier.
 package dev.architectury.registry.registries;
 
 import java.util.function.Consumer;

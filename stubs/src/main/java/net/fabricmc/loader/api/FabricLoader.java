@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: FabricLoader, the environment the launcher started.
+// Stand-in for Fabric Loader: FabricLoader.
 package net.fabricmc.loader.api;
 
 import net.fabricmc.api.EnvType;

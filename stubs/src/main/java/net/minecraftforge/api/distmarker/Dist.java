@@ -1,4 +1,4 @@
-// Stand-in for Forge: Dist, the physical side.
+// Stand-in for Forge: Dist.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: hands every call on to NeoForged's event bus (net.neoforged:bus).
+// Stand-in for Forge's event bus: hands every call on to NeoForged's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: @Mod, marks a mod's main class with its mod id.
+// Stand-in for Forge: @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

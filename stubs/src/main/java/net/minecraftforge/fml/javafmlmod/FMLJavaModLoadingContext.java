@@ -1,4 +1,4 @@
-// Stand-in for Forge: FMLJavaModLoadingContext, the loading mod's context (its mod bus).
+// Stand-in for Forge: FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: FMLEnvironment, the side the launcher started.
+// Stand-in for Forge: FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's launcher: loads the mod named in META-INF/mods.toml the way Forge does, then starts the game.
+// Stand-in for Forge's launcher: loads the mod named in META-INF/mods.toml the way Forge does.
 package net.minecraftforge.fml.loading;
 
 import launcher.ModScan;
@@ -17,11 +17,7 @@ public final class ForgeLauncher {
 
     public static String launch(boolean client) throws Exception {
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
-        String modId = ModScan.modId("META-INF/mods.toml");
-        Class<?> modClass = ModScan.find("META-INF/mods.toml", cls -> {
-            Mod mod = cls.getAnnotation(Mod.class);
-            return mod != null && mod.value().equals(modId);
-        });
+        Class<?> modClass = ModScan.find("META-INF/mods.toml", Mod.class);
         IEventBus modBus = IEventBus.of(BusBuilder.builder().build());
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
         modClass.getDeclaredConstructor().newInstance();

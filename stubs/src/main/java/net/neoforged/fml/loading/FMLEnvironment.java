@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: FMLEnvironment, the side the launcher started.
+// Stand-in for NeoForge: FMLEnvironment.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

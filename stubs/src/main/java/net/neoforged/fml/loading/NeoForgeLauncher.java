@@ -37,11 +37,7 @@ public final class NeoForgeLauncher {
 
     public static String launch(boolean client) throws Exception {
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
-        String modId = ModScan.modId("META-INF/neoforge.mods.toml");
-        Class<?> modClass = ModScan.find("META-INF/neoforge.mods.toml", cls -> {
-            Mod mod = cls.getAnnotation(Mod.class);
-            return mod != null && mod.value().equals(modId);
-        });
+        Class<?> modClass = ModScan.find("META-INF/neoforge.mods.toml", Mod.class);
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getDeclaredConstructor(IEventBus.class).newInstance(modBus);
 
@@ -59,26 +55,20 @@ public final class NeoForgeLauncher {
             for (JsonElement e : list(json.get("spawners"))) {
                 JsonObject spawner = e.getAsJsonObject();
                 class_1299<?> type = class_7923.field_41177.method_10223(class_2960.method_60654(spawner.get("type").getAsString()));
-                if (type == null) throw new IllegalArgumentException("Unknown entity type " + spawner.get("type"));
                 class_1959.SpawnEntry entry = new class_1959.SpawnEntry(type, spawner.get("weight").getAsInt(),
                         spawner.get("minCount").getAsInt(), spawner.get("maxCount").getAsInt());
                 for (class_1959 biome : biomes) {
-                    if (selects(json.get("biomes"), biome)) biome.addSpawn(type.method_5891(), entry);
+                    // The biomes are an id, a #tag, or a list of ids.
+                    for (JsonElement b : list(json.get("biomes"))) {
+                        String s = b.getAsString();
+                        if (s.startsWith("#") ? biome.isIn(class_6862.method_40092(class_7924.field_41236, class_2960.method_60654(s.substring(1))))
+                                : biome.key().method_29177().equals(class_2960.method_60654(s))) biome.addSpawn(type.method_5891(), entry);
+                    }
                 }
             }
         } catch (Exception e) {
             LOGGER.error("Bad biome modifier {}: {}", id, e.toString());
         }
-    }
-
-    /** A biome id, a #tag, or a list of biome ids. */
-    private static boolean selects(JsonElement biomes, class_1959 biome) {
-        for (JsonElement e : list(biomes)) {
-            String s = e.getAsString();
-            if (s.startsWith("#") ? biome.isIn(class_6862.method_40092(class_7924.field_41236, class_2960.method_60654(s.substring(1))))
-                    : biome.key().method_29177().equals(class_2960.method_60654(s))) return true;
-        }
-        return false;
     }
 
     private static JsonArray list(JsonElement e) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: AddPackFindersEvent, fired per pack type to collect extra pack sources.
+// Stand-in for NeoForge: AddPackFindersEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: GeoAnimatable, something with animation controllers.
+// Stand-in for GeckoLib: GeoAnimatable.
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: GeoEntity, an animatable entity.
+// Stand-in for GeckoLib: GeoEntity.
 package software.bernie.geckolib.animatable;
 
 public interface GeoEntity extends GeoAnimatable {}

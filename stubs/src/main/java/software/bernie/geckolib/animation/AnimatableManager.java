@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: AnimatableManager, the controllers of one animatable instance.
+// Stand-in for GeckoLib: AnimatableManager.
 package software.bernie.geckolib.animation;
 
 import java.util.LinkedHashMap;

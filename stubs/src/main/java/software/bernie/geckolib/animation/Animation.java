@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: Animation, one baked clip.
+// Stand-in for GeckoLib: Animation.
 package software.bernie.geckolib.animation;
 
-public record Animation(String name, double length) {}
+public record Animation(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: AnimationController, asks its handler each frame which animation to play.
+// Stand-in for GeckoLib: AnimationController.
 package software.bernie.geckolib.animation;
 
 import org.jetbrains.annotations.Nullable;

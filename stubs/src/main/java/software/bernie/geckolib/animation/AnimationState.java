@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: AnimationState, what a controller's handler sees of one frame.
+// Stand-in for GeckoLib: AnimationState.
 package software.bernie.geckolib.animation;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: RawAnimation, a queue of named clips, each played once or looped.
+// Stand-in for GeckoLib: RawAnimation.
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;

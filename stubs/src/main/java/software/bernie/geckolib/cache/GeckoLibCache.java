@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: GeckoLibCache, the models and animations baked from geo/ and animations/ of the client resources.
+// Stand-in for GeckoLib: GeckoLibCache.
 package software.bernie.geckolib.cache;
 
 import com.google.gson.JsonElement;
@@ -52,10 +52,7 @@ public final class GeckoLibCache {
         Map<class_2960, BakedAnimations> newAnimations = new LinkedHashMap<>();
         read(manager, "animations").forEach((id, json) -> {
             Map<String, Animation> clips = new LinkedHashMap<>();
-            json.getAsJsonObject("animations").entrySet().forEach(e -> {
-                JsonElement length = e.getValue().getAsJsonObject().get("animation_length");
-                clips.put(e.getKey(), new Animation(e.getKey(), length == null ? 0 : length.getAsDouble()));
-            });
+            json.getAsJsonObject("animations").keySet().forEach(name -> clips.put(name, new Animation(name)));
             newAnimations.put(id, new BakedAnimations(clips));
         });
         models = newModels;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: GeoModel, names the model, texture and animation file of an animatable.
+// Stand-in for GeckoLib: GeoModel.
 package software.bernie.geckolib.model;
 
 import net.minecraft.class_2960;

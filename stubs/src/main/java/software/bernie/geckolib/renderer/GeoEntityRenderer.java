@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: GeoEntityRenderer, renders an animatable entity with its GeoModel (draws nothing here).
+// Stand-in for GeckoLib: GeoEntityRenderer.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1297;

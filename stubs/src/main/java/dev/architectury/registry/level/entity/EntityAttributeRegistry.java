@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: EntityAttributeRegistry, an entity type's default attributes.
+// Stand-in for Architectury API: EntityAttributeRegistry.
 package dev.architectury.registry.level.entity;
 
 import java.util.function.Supplier;

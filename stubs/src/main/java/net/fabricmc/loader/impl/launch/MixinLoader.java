@@ -28,13 +28,8 @@ public final class MixinLoader {
 
     private MixinLoader() {}
 
-    /**
-     * Boots Mixin once with the given configs and returns a class loader over {@code parent} that defines itself
-     * (child-first, transformed) every class of the game, the mod and the libraries that use the game; everything
-     * else comes from {@code parent}.
-     */
+    /** Boots Mixin and returns a loader defining the game, the mod and their libraries itself, transformed. */
     public static synchronized ClassLoader create(ClassLoader parent, List<String> mixinConfigs) throws Exception {
-        if (transformer != null) throw new IllegalStateException("Mixin is booted once per JVM");
         resourceLoader = parent;
         MixinBootstrap.init();
         for (String config : mixinConfigs) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (launcher): Mixin's global property store, a plain map.
+// Stand-in for Fabric Loader (launcher): Mixin's global property store.
 package net.fabricmc.loader.impl.launch;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: RegisterSpawnPlacementsEvent, registrations go into the game's spawn placements.
+// Stand-in for NeoForge: RegisterSpawnPlacementsEvent.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.class_1297;
@@ -15,22 +15,11 @@ public class RegisterSpawnPlacementsEvent extends Event {
         REPLACE
     }
 
-    /** REPLACE sets the placement; OR and AND combine the predicate with the one already there. */
-    @SuppressWarnings("unchecked")
+    /** Sets the type's placement in place of any earlier one; combining (OR, AND) is not used by the mod. */
     public <T extends class_1297> void register(class_1299<T> entityType, class_9168 placementType,
                                                 class_2902.class_2903 heightmap, class_1317.class_4306<T> predicate,
                                                 Operation operation) {
-        class_1317.Entry old = class_1317.entry(entityType);
-        class_1317.class_4306<T> combined = predicate;
-        if (operation != Operation.REPLACE) {
-            if (old == null) throw new IllegalStateException("No spawn placement to combine with for " + entityType);
-            class_1317.class_4306<T> before = (class_1317.class_4306<T>) old.predicate();
-            combined = operation == Operation.OR
-                    ? (t, w, r, p, rand) -> before.test(t, w, r, p, rand) || predicate.test(t, w, r, p, rand)
-                    : (t, w, r, p, rand) -> before.test(t, w, r, p, rand) && predicate.test(t, w, r, p, rand);
-            placementType = old.location();
-            heightmap = old.heightmap();
-        }
-        class_1317.replace(entityType, new class_1317.Entry(placementType, heightmap, combined));
+        if (operation != Operation.REPLACE) throw new UnsupportedOperationException(operation + " placements");
+        class_1317.replace(entityType, new class_1317.Entry(placementType, heightmap, predicate));
     }
 }

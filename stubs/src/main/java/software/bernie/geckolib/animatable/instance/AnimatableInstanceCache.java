@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: AnimatableInstanceCache, the animation managers of one animatable.
+// Stand-in for GeckoLib: AnimatableInstanceCache.
 package software.bernie.geckolib.animatable.instance;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: BakedGeoModel, the bones of one model file.
+// Stand-in for GeckoLib: BakedGeoModel.
 package software.bernie.geckolib.cache.object;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib: BakedAnimations, the clips of one animation file by name.
+// Stand-in for GeckoLib: BakedAnimations.
 package software.bernie.geckolib.loading.object;
 
 import java.util.Map;

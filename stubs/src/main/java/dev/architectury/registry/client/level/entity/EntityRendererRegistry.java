@@ -1,4 +1,4 @@
-// Stand-in for Architectury API: EntityRendererRegistry, an entity type's renderer factory.
+// Stand-in for Architectury API: EntityRendererRegistry.
 package dev.architectury.registry.client.level.entity;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: BiomeModifications, spawns added to the selected biomes when the game loads them.
+// Stand-in for Fabric API: BiomeModifications.
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: BiomeSelectionContext, the biome a selector looks at.
+// Stand-in for Fabric API: BiomeSelectionContext.
 package net.fabricmc.fabric.api.biome.v1;
 
 import net.minecraft.class_1959;
