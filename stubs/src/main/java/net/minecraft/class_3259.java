@@ -18,7 +18,7 @@ public class class_3259 implements class_3262 {
     private final Path root;
 
     public class_3259(class_9224 info, Path root) {
-        this.id = info == null ? root.toString() : info.id();
+        this.id = info.id();
         this.root = root;
     }
 

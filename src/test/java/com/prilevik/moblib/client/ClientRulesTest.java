@@ -11,19 +11,23 @@ import com.prilevik.moblib.entity.MobSounds;
 
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.Game;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1937;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3259;
 import net.minecraft.class_3264;
 import net.minecraft.class_3414;
 import net.minecraft.class_4013;
+import net.minecraft.class_5352;
 import net.minecraft.class_6861;
 import net.minecraft.class_7923;
+import net.minecraft.class_9224;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -57,8 +61,9 @@ class ClientRulesTest {
         TestGame.write(pack, "assets/example/animations/delta.animation.json", "{\"animations\": {}}");
         MobLib.init();
         MobLibClient.init();
+        class_9224 info = new class_9224("test", class_2561.method_43470("test"), class_5352.field_25347, Optional.empty());
         resources = new class_6861(class_3264.field_14188, List.of(
-                new class_3259(null, Path.of(MobLib.class.getResource("/assets").toURI()).getParent()), new class_3259(null, pack)));
+                new class_3259(info, Path.of(MobLib.class.getResource("/assets").toURI()).getParent()), new class_3259(info, pack)));
         new class_310(resources);
         GeckoLibCache.reload(resources);
     }
