@@ -56,15 +56,16 @@ public final class Game {
     /** Starts the server (and on the client the client too), returning the report. */
     public static String run(boolean client) {
         StringBuilder out = new StringBuilder();
-        class_6861 resources = load(class_3264.field_14190, out,
-                new class_3286(gameDir().resolve("world/datapacks"), class_3264.field_14190, class_5352.field_25349));
+        class_6861 resources = load(class_3264.field_14190, out, new class_3286(),
+                new class_3279(gameDir().resolve("world/datapacks"), class_3264.field_14190, class_5352.field_25349));
         for (BiConsumer<class_3300, List<class_1959>> modifier : BIOME_MODIFIERS) modifier.accept(resources, BIOMES);
         Map<class_1299<?>, class_897<?>> renderers = Map.of();
         if (client) {
             class_9224 info = new class_9224("mod_resources", class_2561.method_43470("Mod resources"), class_5352.field_25348, Optional.empty());
             // The mod's own resources: the class path folder holding its assets.
             Path root = Path.of(java.net.URI.create(Game.class.getClassLoader().getResource("assets").toString())).getParent();
-            resources = load(class_3264.field_14188, out, consumer -> consumer.accept(class_3288.method_45275(info,
+            resources = load(class_3264.field_14188, out, new class_3279(gameDir().resolve("resourcepacks"), class_3264.field_14188,
+                    class_5352.field_25349), consumer -> consumer.accept(class_3288.method_45275(info,
                     i -> new class_3259(i, root) {
                         @Override
                         public class_7367<java.io.InputStream> method_14410(String... segments) {

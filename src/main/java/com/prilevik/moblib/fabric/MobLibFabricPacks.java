@@ -41,7 +41,7 @@ public final class MobLibFabricPacks {
     }
 
     /**
-     * Server data when a file-based pack source is present, client resources on the
+     * Server data when the game's built-in data pack source is present, client resources on the
      * client otherwise, null when neither applies.
      */
     @Nullable
