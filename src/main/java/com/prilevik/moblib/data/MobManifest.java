@@ -68,10 +68,10 @@ public record MobManifest(
          * excludes zero; every other stat accepts it.
          */
         public static final Codec<Stats> CODEC = RecordCodecBuilder.create(i -> i.group(
-                Codec.doubleRange(0.0001, 1024.0).optionalFieldOf("health", 10.0).forGetter(Stats::health),
-                Codec.doubleRange(0.0, 1024.0).optionalFieldOf("attack_damage", 2.0).forGetter(Stats::attackDamage),
-                Codec.doubleRange(0.0, 1024.0).optionalFieldOf("movement_speed", 0.25).forGetter(Stats::movementSpeed),
-                Codec.doubleRange(0.0, 1024.0).optionalFieldOf("follow_range", 16.0).forGetter(Stats::followRange),
+                Codec.doubleRange(POSITIVE_MIN, ATTR_MAX).optionalFieldOf("health", 10.0).forGetter(Stats::health),
+                Codec.doubleRange(0.0, ATTR_MAX).optionalFieldOf("attack_damage", 2.0).forGetter(Stats::attackDamage),
+                Codec.doubleRange(0.0, ATTR_MAX).optionalFieldOf("movement_speed", 0.25).forGetter(Stats::movementSpeed),
+                Codec.doubleRange(0.0, ATTR_MAX).optionalFieldOf("follow_range", 16.0).forGetter(Stats::followRange),
                 Codec.doubleRange(0.0, 1.0).optionalFieldOf("knockback_resistance", 0.0).forGetter(Stats::knockbackResistance),
                 Codec.doubleRange(0.0, 30.0).optionalFieldOf("armor", 0.0).forGetter(Stats::armor)
         ).apply(i, Stats::new));
