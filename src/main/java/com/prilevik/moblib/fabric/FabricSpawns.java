@@ -29,8 +29,7 @@ final class FabricSpawns {
 
     static void registerSpawnPlacements() {
         for (MobRegistry.Registered r : MobRegistry.all()) {
-            // Raw cast: the type is assumed to extend class_1308, and nothing checks it here.
-            class_1299<? extends class_1308> type = (class_1299) r.type().get();
+            class_1299<? extends class_1308> type = r.type().get();
             MobManifest m = r.manifest();
             // This is called for every registered mob, including those whose manifest declares no
             // spawn rule.

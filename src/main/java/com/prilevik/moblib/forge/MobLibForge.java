@@ -46,9 +46,7 @@ public final class MobLibForge {
         // Register the spawn placement of every registered mob on the main thread.
         event.enqueueWork(() -> {
             for (MobRegistry.Registered r : MobRegistry.all()) {
-                // Raw cast: the registry entry's type is narrowed to a class_1308 type so the placement
-                // call accepts it.
-                class_1299<? extends class_1308> type = (class_1299) r.type().get();
+                class_1299<? extends class_1308> type = r.type().get();
                 MobManifest m = r.manifest();
                 // Placement type and heightmap depend only on the manifest category, while the
                 // spawn predicate also uses the hostile flag.

@@ -45,9 +45,8 @@ public final class MobLibNeoForge {
      */
     private void onRegisterSpawnPlacements(RegisterSpawnPlacementsEvent event) {
         for (MobRegistry.Registered r : MobRegistry.all()) {
-            // The raw cast lets the wildcard entity type meet the class_1308 bound of register; the
-            // supplier is resolved here, inside the event, not in the constructor.
-            class_1299<? extends class_1308> type = (class_1299) r.type().get();
+            // The supplier is resolved here, inside the event, not in the constructor.
+            class_1299<? extends class_1308> type = r.type().get();
             MobManifest m = r.manifest();
             // REPLACE overrides any placement already registered for the type. The category picks
             // both placement type and heightmap; the predicate also depends on hostile.

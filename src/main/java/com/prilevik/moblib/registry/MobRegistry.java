@@ -91,7 +91,7 @@ public final class MobRegistry {
             // The egg is given the type's supplier rather than the type, since the type is only
             // created when the deferred register runs.
             RegistrySupplier<class_1792> egg = ITEMS.register(m.eggId(),
-                    () -> new ArchitecturySpawnEggItem((RegistrySupplier) type,
+                    () -> new ArchitecturySpawnEggItem(type,
                             m.eggPrimaryColor(), m.eggSecondaryColor(), new class_1792.class_1793()));
 
             REGISTERED.add(new Registered(m, type, egg));
