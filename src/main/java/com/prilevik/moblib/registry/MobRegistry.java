@@ -45,7 +45,7 @@ public final class MobRegistry {
     /**
      * Stays empty until register() runs, so byType returns null for every type before then.
      */
-    private static Map<class_2960, MobManifest> MANIFESTS = Map.of();
+    private static Map<class_2960, MobManifest> manifests = Map.of();
 
     private static final List<Registered> REGISTERED = new ArrayList<>();
     private static final List<Registered> REGISTERED_VIEW = Collections.unmodifiableList(REGISTERED);
@@ -65,7 +65,7 @@ public final class MobRegistry {
     public static MobManifest byType(class_1299<?> type) {
         // Types not registered from a manifest have no entry here and give null.
         class_2960 key = class_7923.field_41177.method_10221(type);
-        return MANIFESTS.get(key);
+        return manifests.get(key);
     }
 
     /**
@@ -81,8 +81,8 @@ public final class MobRegistry {
         // repeated.
         registered = true;
 
-        MANIFESTS = packs.mobs();
-        for (MobManifest m : MANIFESTS.values()) {
+        manifests = packs.mobs();
+        for (MobManifest m : manifests.values()) {
             RegistrySupplier<? extends class_1299<? extends class_1308>> type = registerType(m);
 
             // Attributes are built from the manifest only when the supplier is called.
