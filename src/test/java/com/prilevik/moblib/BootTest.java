@@ -42,7 +42,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-3, 6 (Fabric) and 10: the mod booted through its Fabric entrypoint on a game directory with packs. */
+/** The mod booted through its Fabric entrypoint on a game directory with packs. */
 class BootTest {
     private static Path moblib;
 

@@ -41,7 +41,7 @@ import net.minecraft.class_9169;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: manifest decoding, the first run, pack mounting and spawn placement. */
+/** The rules that loading, mounting and spawning rest on: manifest decoding, the first run, pack mounting and spawn placement. */
 class RulesTest {
     private static final String REQUIRED = "\"id\": \"example:m\", \"model\": \"a:b\", \"texture\": \"a:b\", \"animations\": \"a:b\"";
 

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4-9 and 11: the game started by each loader's launcher, as a process of its own, on the sample packs. */
+/** The game started by each loader's launcher, as a process of its own, on the sample packs. */
 class StartTest {
     private static final String GRUNT_PLACEMENT = "spawn placement: on_ground, MOTION_BLOCKING_NO_LEAVES, lit grass false, dark true, water false\n";
     private static final String DEER_PLACEMENT = "spawn placement: on_ground, MOTION_BLOCKING_NO_LEAVES, lit grass true, dark false, water false\n";

@@ -36,7 +36,7 @@ import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.cache.GeckoLibCache;
 
-/** Jobs 7-9: clip names, the model cache across a reload, and sounds. */
+/** Client rules: clip names, the model cache across a reload, and sounds. */
 class ClientRulesTest {
     private static Path pack;
     private static class_6861 resources;
